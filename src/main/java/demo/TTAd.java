@@ -35,8 +35,8 @@ public class TTAd {
 
 
     /**
-     * Holds the last interstitial that loaded. It stays null until the first load succeeds, and
-     * showInterstitialAd and onDestroy both check for that.
+     * Holds the last interstitial that loaded. It is null until a load succeeds and again once that
+     * ad closes, and showInterstitialAd and onDestroy both check for that.
      */
     private MutableLiveData<MMFullScreenInterstitialAd> mAd;
 
@@ -47,8 +47,8 @@ public class TTAd {
     private MutableLiveData<MMAdError> mAdError;
     private MMAdRewardVideo mAdRewardVideo;
     /**
-     * Null until a rewarded video loads, and reset to null when a load fails. showRewardAd uses
-     * null to report gameBrowser_videoError instead of showing.
+     * Null until a rewarded video loads, and reset to null when a load fails or the video closes.
+     * showRewardAd uses null to report gameBrowser_videoError and start a load instead of showing.
      */
     private MMRewardVideoAd videoAd;
     /**
@@ -280,7 +280,9 @@ public class TTAd {
 
                     @Override
                     public void onAdClosed(MMFullScreenInterstitialAd ad) {
-                        // mAd keeps the closed ad until the new load succeeds and replaces it.
+                        // The closed ad is not shown again: mAd stays empty until the new load
+                        // succeeds.
+                        mAd.setValue(null);
                         loadInteraction();//展示完再次加载
                         myPrintln("loadInteraction:::::::::::::::::::::广告关闭");
                     }
@@ -310,7 +312,7 @@ public class TTAd {
 
     public void onDestroy() {
         mAdBanner.destroy();
-        // getValue is null when no interstitial has loaded yet, so nothing is destroyed then.
+        // getValue is null when no interstitial is loaded, so nothing is destroyed then.
         MMFullScreenInterstitialAd value = mAd.getValue();
         if (value != null) {
             value.onDestroy();
@@ -380,6 +382,7 @@ public class TTAd {
 
                         @Override
                         public void onAdClosed(MMRewardVideoAd rewardVideoAd) {
+                            videoAd = null;
                             loadVideoAd();//播放完毕重新加载
                             // Builds a JS call such as gameBrowser_videoOver(true) or
                             // gameBrowser_videoOver(false). The reload starts first, so the next
@@ -408,8 +411,9 @@ public class TTAd {
                     });
                     videoAd.showAd(mActivity);
                 } else {
-                    // Tells the game right away that no rewarded video is ready.
+                    // Tells the game right away that no rewarded video is ready, and loads one.
                     ConchJNI.RunJS("gameBrowser_videoError()");
+                    loadVideoAd();
                     myPrintln("rewardedAd:::::::showRewardAd:");
                 }
             }
@@ -442,10 +446,12 @@ public class TTAd {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Does nothing if no interstitial has loaded yet.
+                // If no interstitial is loaded, none shows and a load starts instead.
                 MMFullScreenInterstitialAd value = mAd.getValue();
                 if (value != null) {
                     value.showAd(mActivity);
+                } else {
+                    loadInteraction();
                 }
             }
         });

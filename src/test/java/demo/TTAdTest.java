@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -56,6 +58,13 @@ public class TTAdTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Takes the activity's network away, so that the ad loads fail; returns it to give back later. */
+    private static NetworkInfo goOffline(MainActivity activity) {
+        NetworkInfo online = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        return online;
+    }
+
     @Test
     public void splashShowsUntilItsTimeOut() {
         FrameLayout splash = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.splash_container);
@@ -80,10 +89,14 @@ public class TTAdTest {
     }
 
     @Test
-    public void interstitialShowsOnceLoadedAndReloadsOnClose() {
-        TTAd ttAd = Robolectric.buildActivity(MainActivity.class).create().get().ttAd;
+    public void interstitialShowsOnceLoadedAndReloadsOnCloseOrAfterAFailedLoad() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        TTAd ttAd = activity.ttAd;
+        NetworkInfo online = goOffline(activity);
+        loadsArrive();
         ttAd.showInterstitialAd();
         assertEquals(0, timesPrinted("loadInteraction:::::::::::::::::::::广告展示成功"));
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
         loadsArrive();
         ttAd.showInterstitialAd();
         assertEquals(1, timesPrinted("loadInteraction:::::::::::::::::::::广告展示成功"));
@@ -103,9 +116,16 @@ public class TTAdTest {
     }
 
     @Test
-    public void rewardVideoNotLoadedReportsError() {
-        Robolectric.buildActivity(MainActivity.class).create().get().ttAd.showRewardAd();
+    public void rewardVideoNotLoadedReportsErrorAndLoadsAgain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        NetworkInfo online = goOffline(activity);
+        loadsArrive();
+        activity.ttAd.showRewardAd();
         assertEquals(List.of("gameBrowser_videoError()"), scripts());
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
+        loadsArrive();
+        activity.ttAd.showRewardAd();
+        assertEquals(List.of("gameBrowser_videoError()", "gameBrowser_videoOver(true)"), scripts());
     }
 
     @Test
