@@ -207,7 +207,6 @@ public class TTAd {
         mMMAdConfig.viewHeight = 90;
         //设置Banner容器
         mMMAdConfig.setBannerContainer(mBannerContainer);
-        mMMAdConfig.setBannerContainer(mBannerContainer);
         //设置Activity上下文
         mMMAdConfig.setBannerActivity(mActivity);
         //加载并展示广告
