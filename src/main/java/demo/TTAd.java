@@ -72,7 +72,7 @@ public class TTAd {
     private String id_appid = "YOUR_APP_ID";
     private String id_splash = "YOUR_SPLASH_AD_ID";
     private String id_rewardVideo = "YOUR_REWARD_VIDEO_AD_ID";
-    private String id_interactio = "YOUR_INTERSTITIAL_AD_ID";
+    private String id_interaction = "YOUR_INTERSTITIAL_AD_ID";
     private String id_banner = "YOUR_BANNER_AD_ID";
 
 
@@ -116,7 +116,7 @@ public class TTAd {
 
         mAdError = new MutableLiveData<>();
 
-        mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(activity, id_interactio);
+        mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(activity, id_interaction);
         mVerFullScreenInterstitialAd.onCreate();
         //加载广告
         loadInteraction();
